@@ -772,8 +772,8 @@ public class Diceball extends Activity implements AdListener {
 	    
 	    public void stopAudio() {
 	    	    
-		 // This is guarded by audioOn because mp is only created when audio was on at start.
-		 if (audioOn && mp.isPlaying())  mp.stop();
+		 // mp is only created when audio was on at start, so it may be null.
+		 if (mp != null && mp.isPlaying())  mp.stop();
 	    
 		}
 

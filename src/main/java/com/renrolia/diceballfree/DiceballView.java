@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.Random;
 
@@ -536,12 +537,18 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 			int i;
 			
 			if (bottom) {
-				s = roster1[batter];
+				s = roster2[batter];
 				i = Runners[homeTeam.team];
 			} else {
-				s = roster2[batter];
+				s = roster1[batter];
 				i = Runners[vistTeam.team];
 			}
+			View layout = View.inflate(mContext, R.layout.toast_layout, null);
+			((ImageView) layout.findViewById(R.id.player_image)).setImageResource(i);
+			((TextView) layout.findViewById(R.id.player_text)).setText(s);
+			Toast toast = new Toast(mContext);
+			toast.setView(layout);
+			toast.show();
 		}
 		
 		/**
@@ -850,20 +857,14 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 				// in the 11th leave 3 there.
 				if (inning < 10)
 					sbScore.addRuns(iHome, inning - 1, iRuns);
-				else {
-					int xRuns = sbScore.getExtraInningRuns(iHome);
-					xRuns += iRuns;
-					sbScore.addRuns(iHome, 9, xRuns);
-				}
+				else
+					sbScore.addRuns(iHome, 9, iRuns);
 				homeTeam.runs += iRuns;
 			} else {
 				if (inning < 10)
 					sbScore.addRuns(iVisitor, inning - 1, iRuns);
-				else {
-					int xRuns = sbScore.getExtraInningRuns(iVisitor);
-					xRuns += iRuns;
-					sbScore.addRuns(iVisitor, 9, xRuns);
-				}
+				else
+					sbScore.addRuns(iVisitor, 9, iRuns);
 				vistTeam.runs += iRuns;
 			}
 			CheckRunsScored();
@@ -1493,6 +1494,8 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 					s1 = roster2[nextBatter];
 					s2 = roster2[thirdBatter];
 				}
+				TextView upNext = (TextView) dialog.findViewById(R.id.upnext);
+				upNext.setText("Due up: " + s + ", " + s1 + ", " + s2);
 			}
 
 			Button button = (Button) dialog.findViewById(R.id.ok_scoreboard);

@@ -11,7 +11,7 @@ private String lastName = "";
 private String position = "";
 private String playerImage;
 
-private Statistics playerStats;
+private Statistics playerStats = new Statistics();
 
 
 /**

@@ -11,7 +11,7 @@ public class Statistics {
 	public final static int RBI = 6;
 	public final static int OUT = 7;
 
-	private int[] Stats = new int[7];
+	private int[] Stats = new int[8];
 	private int atBats = 0;
 	private int hits = 0;
 
@@ -37,7 +37,7 @@ public class Statistics {
 	}
 
 	public void clearStats() {
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < Stats.length; i++) {
 			Stats[i] = 0;
 		}
 		hits = 0;
