@@ -26,6 +26,8 @@ public class DiceballStart {
 			System.out.println("Button " + button.getText() + (button.isEnabled() ? ": enabled" : ": disabled"));
 		}
 		System.out.println("Menu: " + String.join(", ", Host.menu(game)));
-		((DiceballView) game.findViewById(R.id.diceball)).getThread().setRunning(false);
+		DiceballView.DiceballThread drawing = ((DiceballView) game.findViewById(R.id.diceball)).getThread();
+		drawing.setRunning(false);
+		drawing.join();
 	}
 }

@@ -28,8 +28,9 @@ public class DiceballTest {
 	DiceballView view;
 
 	@After
-	public void stopDrawing() {
+	public void stopDrawing() throws InterruptedException {
 		view.getThread().setRunning(false);
+		view.getThread().join();
 	}
 
 	void launch() throws Exception {
