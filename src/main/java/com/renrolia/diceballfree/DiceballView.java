@@ -646,7 +646,7 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 						runOnFirst.visible = false;
 					}
 					// Runners only advance on a ground out while the inning is still going.
-					if (outs != 3)
+					if (outs != 2)
 						MoveRunners(GROUND_OUT);		// Runner advance.
 				}
 				break;

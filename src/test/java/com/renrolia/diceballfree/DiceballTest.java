@@ -124,4 +124,16 @@ public class DiceballTest {
 		controller.pause().stop().destroy();
 		assertTrue(game.isFinishing());
 	}
+
+	@Test
+	public void doublePlayForThirdOutScoresNoRun() throws Exception {
+		launch();
+		playBall();
+		atBat(1, 1);
+		atBat(4, 5);
+		atBat(4, 4);
+		atBat(1, 5);
+		assertEquals(0, view.vistTeam.runs);
+		assertTrue(view.bottom);
+	}
 }
