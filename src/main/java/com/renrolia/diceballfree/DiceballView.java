@@ -1127,7 +1127,9 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 				vistTeam.isHuman = false;
 
 				homeTeam.clearTeam();
+				homeTeam.isHuman = true;
 				homeTeam.team = 1;
+				batter = 0;
 
 				sbScore.clearScoreboard();
 

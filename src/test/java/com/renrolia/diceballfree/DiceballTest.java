@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import java.util.Arrays;
@@ -402,6 +403,24 @@ public class DiceballTest {
 		Dialog fame = menu(HALL_OF_FAME);
 		assertEquals("0 - 1", text(fame, R.id.WandL));
 		assertEquals("0  ", text(fame, R.id.iMostRuns3));
+	}
+
+	@Test
+	public void nextGameStartsAtTopOfOrderWithHomeSideAsDialogShows() throws Exception {
+		launch();
+		setup(R.id.checkAuto);
+		playBall(R.id.vistHuman, R.id.homeComp);
+		strikeOuts(3);
+		atBat(6, 6);
+		strikeOuts(12);
+		assertEquals("Game Over", text(R.id.score_text));
+		Dialog setup = menu(PLAYBALL);
+		setup.findViewById(R.id.vistHuman).performClick();
+		setup.findViewById(R.id.ok_team_select).performClick();
+		Host.idle(0);
+		assertEquals(((RadioButton) setup.findViewById(R.id.homeHuman)).isChecked(), view.homeTeam.isHuman);
+		atBat(3, 4);
+		assertEquals("Troy", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.player_text)).getText().toString());
 	}
 
 	@Test
