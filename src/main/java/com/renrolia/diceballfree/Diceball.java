@@ -767,6 +767,9 @@ public class Diceball extends Activity implements AdListener {
 		 // A pending autoplay is cancelled so AutoPitch_Swing never runs on a destroyed activity.
 		 if (autoTimerRunning && (autoPlayTimer != null)) autoPlayTimer.cancel();
 		 stopAudio();
+		 if (mp != null) mp.release();
+		 // The splash may still show when the activity goes within its first seconds.
+		 splashDialog.dismiss();
 		 if(adView != null) adView.destroy();
 	    }
 	    

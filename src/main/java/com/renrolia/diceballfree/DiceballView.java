@@ -420,8 +420,14 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 				default:
 					break;
 				}
-				// No player for sounds without a resource.
+				// No player for sounds without a resource. Each player is released when its sound
+				// ends, so players don't pile up.
 				if (mp != null) {
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer done) {
+							done.release();
+						}
+					});
 					if (mp.isPlaying()) {
 						mp.stop();
 					}

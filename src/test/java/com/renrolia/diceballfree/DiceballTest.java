@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the game, driven as a player drives them, then the rules they rest on. */
@@ -160,6 +163,8 @@ public class DiceballTest {
 	@Test
 	public void atBatByHandShowsResultScoreAndNextBatter() throws Exception {
 		launch();
+		List<ShadowMediaPlayer> sounds = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, sound) -> sounds.add(sound));
 		playBall(R.id.vistHuman);
 		game.findViewById(R.id.pitch).performClick();
 		assertTrue(game.findViewById(R.id.swing).isEnabled());
@@ -170,6 +175,11 @@ public class DiceballTest {
 		assertTrue(ShadowToast.showedCustomToast("Troy", R.id.player_text));
 		ImageView runner = (ImageView) ShadowToast.getLatestToast().getView().findViewById(R.id.player_image);
 		assertEquals(R.drawable.blue_runner, shadowOf(runner.getDrawable()).getCreatedFromResId());
+		Host.idle(60000);
+		assertEquals(2, sounds.size());
+		for (ShadowMediaPlayer sound : sounds) {
+			assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+		}
 	}
 
 	@Test
