@@ -55,7 +55,7 @@ public class Diceball extends Activity implements AdListener {
     boolean live = true;
 	int vWidth = 0;
 	int vHeight = 0;
-	int density = 160;
+	int density = DiceballView.MED;
 	String screenInfo;
 	
     boolean menuReady = false;
@@ -219,9 +219,8 @@ public class Diceball extends Activity implements AdListener {
         mDiceballView = (DiceballView) findViewById(R.id.diceball);
         mDiceballThread = mDiceballView.getThread();
         menuReady = true;
-        // Mode 0 is the no-game state. onPrepareOptionsMenu hides Scoreboard and Stats in it, and
-        // mode 5 means game over.
-        mDiceballView.mMode = 0;
+        // STARTUP is the no-game state. onPrepareOptionsMenu hides Scoreboard and Stats in it.
+        mDiceballView.mMode = DiceballView.STARTUP;
         
         //get screen density values
     	DisplayMetrics dm = new DisplayMetrics();
@@ -427,7 +426,7 @@ public class Diceball extends Activity implements AdListener {
     		menuItem.setVisible(true);
     		menuItem = menu.findItem(MENU_SETUP);
     		menuItem.setVisible(true);
-			if(mDiceballView.mMode == 0){
+			if(mDiceballView.mMode == DiceballView.STARTUP){
     			menuItem = menu.findItem(MENU_SCOREBOARD);
     			menuItem.setVisible(false);
         		menuItem = menu.findItem(MENU_STATS);
@@ -440,7 +439,7 @@ public class Diceball extends Activity implements AdListener {
     			menuItem.setVisible(true);
     			menuItem = menu.findItem(MENU_STATS);
     			menuItem.setVisible(true);
-    			if(mDiceballView.mMode == 5){
+    			if(mDiceballView.mMode == DiceballView.GAMEOVER){
     				menuItem = menu.findItem(MENU_HALL_OF_FAME);
     				menuItem.setVisible(true);
     			} else {
@@ -512,8 +511,7 @@ public class Diceball extends Activity implements AdListener {
 		mDiceballThread.pitchswing(!pitched);
 		UpdateScore();
 		
-		// mode 5: game over
-		if(mDiceballView.mMode == 5){
+		if(mDiceballView.mMode == DiceballView.GAMEOVER){
 			buttonSwing.setEnabled(false);
 			buttonPitch.setEnabled(false);
 			TextView Score = (TextView) findViewById(R.id.score_text);
@@ -608,7 +606,7 @@ public class Diceball extends Activity implements AdListener {
 	 */
 	public void GetPersistant(){
 		//menu items
-		 SharedPreferences sp = this.getPreferences(0);
+		 SharedPreferences sp = this.getPreferences(MODE_PRIVATE);
 		 audioOn = sp.getBoolean("audio", true);
 		 autoplayOn = sp.getBoolean("autoplay", true);
 		 
@@ -643,7 +641,7 @@ public class Diceball extends Activity implements AdListener {
 		hr9 = mDiceballView.iMostHR9;
 		
 		//save to persistant settings
-		SharedPreferences settings = this.getPreferences(0);
+		SharedPreferences settings = this.getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("audio", audioOn);
 		editor.putBoolean("autoplay", autoplayOn);

@@ -565,14 +565,14 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 		private void SaveOutcome (int oc) {
 			if (bottom) {
 				if (oc != BB)
-					HomeStats[0]++;		// At Bat
+					HomeStats[AB]++;		// At Bat
 				if (oc == E)
 					VistStats[oc]++;	// Error
 				else if (oc > AB)
 					HomeStats[oc]++;
 			} else {
 				if (oc != BB)
-					VistStats[0]++;
+					VistStats[AB]++;
 				if (oc == E)
 					HomeStats[oc]++;
 				else if (oc > AB)
