@@ -575,7 +575,6 @@ public class Diceball extends Activity implements AdListener {
 	
 	public void UpdateScore() {
 		
-		String Inn;
 		String InnMain;
         int innPartTemp = 0;
         
@@ -594,10 +593,8 @@ public class Diceball extends Activity implements AdListener {
         	inningSwitch = innPartTemp;
         }
        
-        Inn = InnMain;
-        
         TextView Score = (TextView) findViewById(R.id.score_text);
-		Score.setText(Inn+"      V:"+Integer.toString(mDiceballView.vistTeam.runs)+"      H:"+Integer.toString(mDiceballView.homeTeam.runs)+"      O:"+Integer.toString(mDiceballView.outs));
+		Score.setText(InnMain+"      V:"+Integer.toString(mDiceballView.vistTeam.runs)+"      H:"+Integer.toString(mDiceballView.homeTeam.runs)+"      O:"+Integer.toString(mDiceballView.outs));
 	}
 	
 	/**

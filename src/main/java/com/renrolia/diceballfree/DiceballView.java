@@ -1613,7 +1613,7 @@ class DiceballView extends SurfaceView implements SurfaceHolder.Callback {
 			// Draw the background image for all screen densities.
 			// Operations on the Canvas accumulate so this is like clearing the screen.
 			//					
-			canvas.drawBitmap(mBackgroundImage, (float) 0, (float) 0, null);
+			canvas.drawBitmap(mBackgroundImage, 0, 0, null);
 
 			// Paired with restore at the end of doDraw, so nothing drawn in between changes the
 			// canvas state for the next frame.

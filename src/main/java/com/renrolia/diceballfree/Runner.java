@@ -32,8 +32,7 @@ public class Runner {
 	 * Straight-line pixel distance between the two top-left corners.
 	 */
 	public double distance(Runner runningTo) {
-		double distance = Math.sqrt(((top - runningTo.top) * (top - runningTo.top)) + ((left - runningTo.left) * (left - runningTo.left)));
-		return distance;
+		return Math.sqrt(((top - runningTo.top) * (top - runningTo.top)) + ((left - runningTo.left) * (left - runningTo.left)));
 	}
 
 	public void moveRunner(Canvas canvas, boolean hereTothere, Runner runningTo, Drawable mRunner, double step) {
