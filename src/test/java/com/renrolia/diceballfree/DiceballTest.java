@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the game, driven as a player drives them, then the rules they rest on. */
+/** The game's parts, driven as a player drives them, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiceballTest {
 	static final int PLAYBALL = 1, SCOREBOARD = 2, SETUP = 3, EXIT = 4, HALL_OF_FAME = 5, STATS = 6, HELP = 7, BUY_APP = 8;
@@ -113,7 +113,7 @@ public class DiceballTest {
 		return shadowOf(((ImageView) dialog.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	// The jobs
+	// The game's parts
 
 	@Test
 	public void launchShowsSplashThenMainScreenWithTheme() throws Exception {
@@ -334,7 +334,7 @@ public class DiceballTest {
 		assertEquals(2, frame.split("drawable/(one|two|three|four|five|six)\\b", -1).length - 1);
 	}
 
-	// The rules the jobs rest on
+	// The rules they rest on
 
 	@Test
 	public void diceSumsGiveOutcomes() throws Exception {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** A team's roster and its players' statistics (job 15). */
+/** A team's roster and its players' statistics. */
 public class TeamTest {
 
 	@Test
