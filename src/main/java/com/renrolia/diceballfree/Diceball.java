@@ -776,29 +776,29 @@ public class Diceball extends Activity implements AdListener {
 		}
 
 		@Override
-		public void onDismissScreen(Ad arg0) {
+		public void onDismissScreen(Ad ad) {
 			// A new interstitial loads after each dismissal or failure, so a later
 			// showInterstitialAd can find one ready.
 			interstitial.loadAd(new AdRequest());
 		}
 
 		@Override
-		public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+		public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 			interstitial.loadAd(new AdRequest());
 		}
 
 		@Override
-		public void onLeaveApplication(Ad arg0) {
+		public void onLeaveApplication(Ad ad) {
 			
 		}
 
 		@Override
-		public void onPresentScreen(Ad arg0) {
+		public void onPresentScreen(Ad ad) {
 			
 		}
 
 		@Override
-		public void onReceiveAd(Ad arg0) {
+		public void onReceiveAd(Ad ad) {
 		}
 		
 		/**
